@@ -1,0 +1,157 @@
+package com.seldaro.jugglergirlthree;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Launches MainActivity as Robolectric does, plays the GL thread's part with a recording GL10
+ * stand-in, taps in screen pixels and waits for the game thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase {
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+	protected MyManageThread game;
+	protected GLSurfaceView.Renderer renderer;
+	/** Every GL call since the last clear: the method name, then its arguments. */
+	protected final List<java.lang.Object[]> glCalls = new ArrayList<>();
+	protected GL10 gl;
+	private int nextTexture = 1;
+	private Random savedRand;
+
+	@Before
+	public void launchBase() {
+		savedRand = MyGlobal.rand;
+		beforeLaunch();
+		launch();
+	}
+
+	/** Runs before the launch: a test writes saved files here. */
+	protected void beforeLaunch() {
+	}
+
+	protected void launch() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		game = activity.mManageThread;
+		gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+				(proxy, method, args) -> {
+					synchronized (glCalls) {
+						java.lang.Object[] call = new java.lang.Object[(args == null ? 0 : args.length) + 1];
+						call[0] = method.getName();
+						if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+						glCalls.add(call);
+					}
+					if (method.getName().equals("glGenTextures")) {
+						((int[]) args[1])[(int) args[2]] = nextTexture++;
+					}
+					return null;
+				});
+		renderer = ReflectionHelpers.getField(activity.mGlSurfaceView, "mRenderer");
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, activity.mGlSurfaceView.getWidth(), activity.mGlSurfaceView.getHeight());
+	}
+
+	@After
+	public void stopGame() {
+		if (!activity.isFinishing()) {
+			controller.pause();
+		}
+		game.pauseGameThread();
+		MyGlobal.rand = savedRand;
+	}
+
+	/** Sends a down and an up at the point given in game units, converted to pixels. */
+	protected void tap(float glX, float glY) {
+		touch(MotionEvent.ACTION_DOWN, glX, glY);
+		touch(MotionEvent.ACTION_UP, glX, glY);
+	}
+
+	protected void tap(Object button) {
+		tap(button.getX(), button.getY());
+	}
+
+	protected void touch(int action, float glX, float glY) {
+		float w = activity.mGlSurfaceView.getWidth();
+		float h = activity.mGlSurfaceView.getHeight();
+		float px = (glX + 1.0f) / 2.0f * w;
+		float py = (h / w - glY) * w / 2.0f;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
+		activity.mGlSurfaceView.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Runs what the app posted to the main thread. */
+	protected void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Polls, idling the main looper, until the condition holds; fails after a generous bound. */
+	protected void waitFor(String what, BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+			idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		idle();
+	}
+
+	/** Waits until the doors have opened on the given mode. */
+	protected void waitForMode(int mode) {
+		waitFor("mode " + mode, () -> game.mMyMode.getMode() == mode && !game.mMyDoor.getIsRender());
+	}
+
+	protected String file(String name) {
+		return activity.getFileData(name);
+	}
+
+	/** Starts a new game from the title and waits until the lever can be pulled. */
+	protected void startGame() {
+		waitForMode(ModeManager.MODE_TITLE);
+		tap(game.mMyTitle.mStartButton);
+		waitForMode(ModeManager.MODE_GAME);
+		waitFor("lever ready", () -> game.mMySlot.getSlotState() == 2);
+	}
+
+	/** A Random whose role draw (nextInt(65536)) gives role and every other draw gives at most rest. */
+	protected static Random draws(int role, int rest) {
+		return new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return bound == 65536 ? role : Math.min(rest, bound - 1);
+			}
+
+			@Override
+			public boolean nextBoolean() {
+				return rest != 0;
+			}
+		};
+	}
+}

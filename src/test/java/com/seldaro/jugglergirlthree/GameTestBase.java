@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -114,18 +115,31 @@ public abstract class GameTestBase {
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
 			idle();
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			sleep(5);
 		}
 		idle();
+	}
+
+	protected static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Waits until the doors have opened on the given mode. */
 	protected void waitForMode(int mode) {
 		waitFor("mode " + mode, () -> game.mMyMode.getMode() == mode && !game.mMyDoor.getIsRender());
+	}
+
+	/** Writes a saved file as the app would, also before the launch. */
+	protected static void save(String name, String text) {
+		try (java.io.FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput(name, 0)) {
+			out.write(text.getBytes());
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	protected String file(String name) {
@@ -138,6 +152,61 @@ public abstract class GameTestBase {
 		tap(game.mMyTitle.mStartButton);
 		waitForMode(ModeManager.MODE_GAME);
 		waitFor("lever ready", () -> game.mMySlot.getSlotState() == 2);
+	}
+
+	/** Pulls the lever and waits until the reels spin. */
+	protected void pullLever() {
+		tap(game.mMySlot.mMyLever.mLever);
+		waitFor("reels spinning", () -> game.mMySlot.mMyReel[0].getIsRotate());
+	}
+
+	/**
+	 * Presses reel i's stop button, with the game held still, at the moment its next check falls on
+	 * symbol (any when -1), and waits until it stops.
+	 */
+	protected void stopReel(int i, int symbol) {
+		ReelManager reel = game.mMySlot.mMyReel[i];
+		while (true) {
+			game.pauseGameThread();
+			sleep(40);
+			int low = 0;
+			for (int k = 1; k < ReelManager.KOMA_COUNT; k++) {
+				if (reel.getKomaY(k) < reel.getKomaY(low)) low = k;
+			}
+			if (symbol < 0 || reel.getKomaIndex((low + 2) % ReelManager.KOMA_COUNT) == symbol) {
+				tap(reel.mButton);
+				game.resumeGameThread();
+				break;
+			}
+			int index = game.mMySlot.getReelArrayIndex(i);
+			game.resumeGameThread();
+			waitFor("reel " + i + " moves on", () -> game.mMySlot.getReelArrayIndex(i) != index);
+		}
+		waitFor("reel " + i + " stops", reel::getIsStop);
+	}
+
+	/** Stops the three reels on the symbols given, releases, and waits for the game to settle. */
+	protected void stopAll(int s0, int s1, int s2) {
+		stopReel(0, s0);
+		stopReel(1, s1);
+		stopReel(2, s2);
+		waitFor("game settles", () -> {
+			int state = game.mMySlot.getSlotState();
+			return state == 2 || state == 16 || state == 23 || state == 24;
+		});
+	}
+
+	/**
+	 * Plays the last ST game as a loss and waits until the game thread has ranked the result: the
+	 * ranking's last step rewrites isfirstplay.txt.
+	 */
+	protected void playToGameOver() {
+		activity.deleteFile("isfirstplay.txt");
+		game.mMySlot.mMyST.setSTCounter(1);
+		MyGlobal.rand = draws(30000, 99);
+		pullLever();
+		stopAll(-1, -1, -1);
+		waitFor("game over ranked", () -> game.mMySlot.isGameOver() && file("isfirstplay.txt").equals("0"));
 	}
 
 	/** A Random whose role draw (nextInt(65536)) gives role and every other draw gives at most rest. */

@@ -11,9 +11,7 @@ public class ContinueTest extends GameTestBase {
 	@Test
 	public void savedGameIsRestoredByContinueOnceOnly() {
 		startGame();
-		MyGlobal.rand = draws(SlotJobsTest.GRAPE, 99);
-		pullLever();
-		stopAll(-1, -1, -1);
+		play(SlotJobsTest.GRAPE, 99, -1, -1, -1);
 		tap(game.mMySlot.mFinButton);
 		tap(game.mFinConfDialog.mSaveFinButton);
 		idle();

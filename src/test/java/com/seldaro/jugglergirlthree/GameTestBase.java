@@ -19,7 +19,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +74,55 @@ public abstract class GameTestBase {
 		renderer = ReflectionHelpers.getField(activity.mGlSurfaceView, "mRenderer");
 		renderer.onSurfaceCreated(gl, null);
 		renderer.onSurfaceChanged(gl, activity.mGlSurfaceView.getWidth(), activity.mGlSurfaceView.getHeight());
+	}
+
+	/** One textured quad of a frame: its drawable, centre, size, colour and alpha. */
+	protected static class Drawn {
+		int res;
+		float x, y, w, h, r, g, b, a;
+	}
+
+	/** Draws one frame as the GL thread would and returns its quads in drawing order. */
+	protected List<Drawn> frame() {
+		synchronized (glCalls) {
+			glCalls.clear();
+		}
+		renderer.onDrawFrame(gl);
+		Map<Integer, Integer> loaded = ReflectionHelpers.getStaticField(TextureManager.class, "mTextures");
+		Map<Integer, Integer> resOf = new HashMap<>();
+		loaded.forEach((res, tex) -> resOf.put(tex, res));
+		List<Drawn> quads = new ArrayList<>();
+		Drawn next = new Drawn();
+		synchronized (glCalls) {
+			for (java.lang.Object[] call : glCalls) {
+				switch ((String) call[0]) {
+				case "glBindTexture":
+					next.res = resOf.get((Integer) call[2]);
+					break;
+				case "glColor4f":
+					next.r = (Float) call[1];
+					next.g = (Float) call[2];
+					next.b = (Float) call[3];
+					next.a = (Float) call[4];
+					break;
+				case "glTranslatef":
+					next.x = (Float) call[1];
+					next.y = (Float) call[2];
+					break;
+				case "glScalef":
+					next.w = (Float) call[1];
+					next.h = (Float) call[2];
+					break;
+				case "glDrawArrays":
+					quads.add(next);
+					Drawn following = new Drawn();
+					following.res = next.res;
+					next = following;
+					break;
+				}
+			}
+		}
+		return quads;
 	}
 
 	@After
@@ -194,6 +245,15 @@ public abstract class GameTestBase {
 			int state = game.mMySlot.getSlotState();
 			return state == 2 || state == 16 || state == 23 || state == 24;
 		});
+	}
+
+	/** Plays one game with the draws and stops given and returns what it changed the coins by. */
+	protected int play(int role, int rest, int s0, int s1, int s2) {
+		MyGlobal.rand = draws(role, rest);
+		int before = game.mMySlot.mMyCoinCount.getCoinCount();
+		pullLever();
+		stopAll(s0, s1, s2);
+		return game.mMySlot.mMyCoinCount.getCoinCount() - before;
 	}
 
 	/**

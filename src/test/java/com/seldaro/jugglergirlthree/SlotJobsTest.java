@@ -49,23 +49,27 @@ public class SlotJobsTest extends GameTestBase {
 	}
 
 	@Test
-	public void bonusLinedUpGivesBigAndRefillsSt() {
+	public void bonusLinedUpGivesBigRefillsStAndClearsTheAnnouncedMission() {
 		startGame();
-		MyGlobal.rand = draws(BIG, 0);
-		pullLever();
-		stopAll(0, 0, 0);
+		assertEquals(-3 + 300, play(BIG, 0, 0, 0, 0));
 		assertEquals(1, game.mMySlot.mMyST.getBIGCounter());
 		assertEquals(27, game.mMySlot.mMyST.getSTCounter());
-		assertEquals(97 + 300, game.mMySlot.mMyCoinCount.getCoinCount());
 		assertFalse(game.mMySlot.getIsRedChange());
+		// BIG announced as NANA clears mission 8: its card, its file, read again at the next launch
+		assertTrue(game.mMyGetCard.mGetCard[8].getIsTrue());
+		assertEquals("1", file("8isclearmission.txt"));
+		assertTrue(game.mMySlot.getIsClearMissionShow());
+		assertEquals(8, game.mMySlot.getIsClearMissionIndex0());
+		controller.pause().stop().destroy();
+		launch();
+		assertTrue(game.mMyGetCard.mGetCard[8].getIsTrue());
+		assertFalse(game.mMyGetCard.mGetCard[7].getIsTrue());
 	}
 
 	@Test
 	public void bonusNotLinedUpTakesTheSoSoLampWayUntilItLinesUp() {
 		startGame();
-		MyGlobal.rand = draws(BIG, 0);
-		pullLever();
-		stopAll(BEL_SYMBOL, -1, -1);
+		play(BIG, 0, BEL_SYMBOL, -1, -1);
 		assertEquals(16, game.mMySlot.getSlotState());
 		assertEquals(1.0f, game.mMySlot.mSoSolamp.getAlpha(), 0.0f);
 		assertEquals(0, game.mMySlot.mMyST.getBIGCounter());
@@ -124,23 +128,6 @@ public class SlotJobsTest extends GameTestBase {
 	}
 
 	@Test
-	public void clearedMissionGrantsItsCardAndIsReadAtLaunch() {
-		startGame();
-		MyGlobal.rand = draws(BIG, 0);
-		pullLever();
-		stopAll(0, 0, 0);
-		// BIG announced as NANA clears mission 8
-		assertTrue(game.mMyGetCard.mGetCard[8].getIsTrue());
-		assertEquals("1", file("8isclearmission.txt"));
-		assertTrue(game.mMySlot.getIsClearMissionShow());
-		assertEquals(8, game.mMySlot.getIsClearMissionIndex0());
-		controller.pause().stop().destroy();
-		launch();
-		assertTrue(game.mMyGetCard.mGetCard[8].getIsTrue());
-		assertFalse(game.mMyGetCard.mGetCard[7].getIsTrue());
-	}
-
-	@Test
 	public void gameOverRanksWritesRecordsAndItsButtonsWork() {
 		startGame();
 		playToGameOver();
@@ -177,20 +164,13 @@ public class SlotJobsTest extends GameTestBase {
 		assertEquals(ModeManager.MODE_TITLE, game.mMyMode.getMode());
 		assertFalse(game.mMyDoor.getIsRender());
 
-		startGame();
-		MyGlobal.rand = draws(HAZURE, 99);
-		pullLever();
-		stopAll(-1, -1, -1);
-		tap(game.mMySlot.mFinButton);
-		assertEquals(ModeManager.MODE_GAME_FINDIALOG, game.mMyMode.getMode());
+		playOneGameAndOpenFinishDialog();
 		assertTrue(game.mFinConfDialog.mSaveFinButton.getIsTrue());
 	}
 
 	private void playOneGameAndOpenFinishDialog() {
 		startGame();
-		MyGlobal.rand = draws(HAZURE, 99);
-		pullLever();
-		stopAll(-1, -1, -1);
+		play(HAZURE, 99, -1, -1, -1);
 		tap(game.mMySlot.mFinButton);
 		assertEquals(ModeManager.MODE_GAME_FINDIALOG, game.mMyMode.getMode());
 	}
@@ -261,6 +241,7 @@ public class SlotJobsTest extends GameTestBase {
 	public void pauseStopsTheUpdateLoopAndResumeRestartsIt() {
 		waitForMode(ModeManager.MODE_TITLE);
 		controller.pause();
+		sleep(50);
 		float doorX = game.mMyDoor.mRightDoor.getX();
 		tap(game.mMyTitle.mStartButton);
 		sleep(400);

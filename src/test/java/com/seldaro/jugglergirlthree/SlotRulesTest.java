@@ -10,14 +10,6 @@ import org.junit.Test;
 public class SlotRulesTest extends GameTestBase {
 	static final int BEL = 2700, CHERRY = 9000, CHERRY_OVERLAP = 5000, REPLAY = 20000, REG = 1500;
 
-	private int play(int role, int rest, int s0, int s1, int s2) {
-		MyGlobal.rand = draws(role, rest);
-		int before = game.mMySlot.mMyCoinCount.getCoinCount();
-		pullLever();
-		stopAll(s0, s1, s2);
-		return game.mMySlot.mMyCoinCount.getCoinCount() - before;
-	}
-
 	@Test
 	public void eachRolePaysItsCoinsOnlyWhenItCounts() {
 		startGame();

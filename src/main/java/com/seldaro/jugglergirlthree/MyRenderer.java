@@ -287,8 +287,8 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 				//前の点から今の点への向き
 				float dx = graph.getCoinArrayPosX(i) - graph.getCoinArrayPosX(i - 1);
 				float dy = graph.getCoinArrayPosY(i) - graph.getCoinArrayPosY(i - 1);
-				drawRotated(gl, R.drawable.graph_line, graph.getLineX(i) + baseX, graph.getLineY(i),
-						graph.getLineHeight(i), LINE_THICK, (float) Math.toDegrees(Math.atan2(dy, dx)));
+				draw(gl, R.drawable.graph_line, graph.getLineX(i) + baseX, graph.getLineY(i), graph.getLineHeight(i),
+						LINE_THICK, (float) Math.toDegrees(Math.atan2(dy, dx)), 1.0f, 1.0f, 1.0f, 1.0f);
 			}
 			draw(gl, R.drawable.graph_point, graph.getCoinArrayPosX(i) + baseX, graph.getCoinArrayPosY(i),
 					POINT_WH, POINT_WH, 1.0f, 1.0f, 1.0f, 1.0f);
@@ -443,25 +443,20 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 
 	private void draw(GL10 gl, int resId, float x, float y, float width, float height,
 			float red, float green, float blue, float alpha) {
+		draw(gl, resId, x, y, width, height, 0.0f, red, green, blue, alpha);
+	}
+
+	/**
+	 * 中心(x, y)で角度degreeだけ回した四角
+	 */
+	private void draw(GL10 gl, int resId, float x, float y, float width, float height, float degree,
+			float red, float green, float blue, float alpha) {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, TextureManager.loadTexture(gl, mActivity.getResources(), resId));
 		gl.glColor4f(red, green, blue, alpha);
 		gl.glPushMatrix();
 		gl.glTranslatef(x, y, 0.0f);
-		gl.glScalef(width, height, 1.0f);
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
-		gl.glPopMatrix();
-	}
-
-	/**
-	 * 中心(x, y)で角度degree回した四角(グラフの線)
-	 */
-	private void drawRotated(GL10 gl, int resId, float x, float y, float length, float thick, float degree) {
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, TextureManager.loadTexture(gl, mActivity.getResources(), resId));
-		gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		gl.glPushMatrix();
-		gl.glTranslatef(x, y, 0.0f);
 		gl.glRotatef(degree, 0.0f, 0.0f, 1.0f);
-		gl.glScalef(length, thick, 1.0f);
+		gl.glScalef(width, height, 1.0f);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		gl.glPopMatrix();
 	}

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -153,6 +155,11 @@ public abstract class GameTestBase {
 		MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
 		activity.mGlSurfaceView.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** What the ad stand-in was asked, one line a call. */
+	protected static String adLog() {
+		return ShadowLog.getLogsForTag("ImobileSdkAd").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
 	}
 
 	/** Runs what the app posted to the main thread. */

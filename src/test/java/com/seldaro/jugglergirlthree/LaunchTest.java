@@ -18,7 +18,7 @@ public class LaunchTest extends GameTestBase {
 		assertSame(gl, MyGlobal.gl);
 		for (int sound : activity.mSound) assertNotEquals(0, sound);
 		assertTrue(renderer instanceof MyRenderer);
-		String ads = TitleJobsTest.adLog();
+		String ads = adLog();
 		assertTrue(ads.contains("registerSpotInline YOUR_IMOBILE_BANNER_SPOT_ID"));
 		assertTrue(ads.contains("registerSpotFullScreen YOUR_IMOBILE_FULLSCREEN_SPOT_ID"));
 		assertTrue(ads.contains("registerSpotFullScreen YOUR_IMOBILE_INTERSTITIAL_SPOT_ID"));

@@ -140,7 +140,7 @@ public class SlotJobsTest extends GameTestBase {
 
 		ShadowLog.clear();
 		tap(game.mMySlot.mGameOverDialog.mAppliButton);
-		assertTrue(TitleJobsTest.adLog().contains("showAd full screen"));
+		assertTrue(adLog().contains("showAd full screen"));
 		assertTrue(game.mMySlot.isGameOver());
 
 		tap(game.mMySlot.mGameOverDialog.mRetryButton);
@@ -152,7 +152,7 @@ public class SlotJobsTest extends GameTestBase {
 		assertFalse("97 again does not beat 97", game.mMySlot.mGameOverDialog.getIsNewString());
 		ShadowLog.clear();
 		tap(game.mMySlot.mGameOverDialog.mToTitleButton);
-		assertTrue(TitleJobsTest.adLog().contains("showAd full screen YOUR_IMOBILE_INTERSTITIAL_SPOT_ID"));
+		assertTrue(adLog().contains("showAd full screen YOUR_IMOBILE_INTERSTITIAL_SPOT_ID"));
 		assertTrue(game.mMyDoor.getIsRender());
 		waitForMode(ModeManager.MODE_TITLE);
 	}
@@ -184,7 +184,7 @@ public class SlotJobsTest extends GameTestBase {
 		tap(game.mMySlot.mFinButton);
 		ShadowLog.clear();
 		tap(game.mFinConfDialog.mAppliButton);
-		assertTrue(TitleJobsTest.adLog().contains("showAd full screen YOUR_IMOBILE_FULLSCREEN_SPOT_ID"));
+		assertTrue(adLog().contains("showAd full screen YOUR_IMOBILE_FULLSCREEN_SPOT_ID"));
 		assertEquals(ModeManager.MODE_GAME_FINDIALOG, game.mMyMode.getMode());
 
 		tap(game.mFinConfDialog.mSaveFinButton);
@@ -203,7 +203,7 @@ public class SlotJobsTest extends GameTestBase {
 		ShadowLog.clear();
 		tap(game.mFinConfDialog.mNotSaveFinButton);
 		assertEquals(ModeManager.MODE_TITLE, game.mMyMode.getMode());
-		assertTrue(TitleJobsTest.adLog().contains("showAd full screen YOUR_IMOBILE_INTERSTITIAL_SPOT_ID"));
+		assertTrue(adLog().contains("showAd full screen YOUR_IMOBILE_INTERSTITIAL_SPOT_ID"));
 		idle();
 		assertFalse(game.mMyTitle.getIsContinue());
 		assertEquals("", file("continuedatafile.txt"));

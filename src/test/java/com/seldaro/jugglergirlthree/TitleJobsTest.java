@@ -11,14 +11,8 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.stream.Collectors;
-
 /** J1-J11: every title button, each through the doors where the code uses them. */
 public class TitleJobsTest extends GameTestBase {
-
-	static String adLog() {
-		return ShadowLog.getLogsForTag("ImobileSdkAd").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
-	}
 
 	@Test
 	public void startOpensNewGameWithLast33ThenLeverAndHand() {

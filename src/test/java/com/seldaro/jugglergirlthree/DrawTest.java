@@ -59,8 +59,7 @@ public class DrawTest extends GameTestBase {
 		Drawn last33 = find(quads, R.drawable.last33);
 		assertEquals(game.mMySlot.mMyLast.getRedColor() ? 0.0f : 1.0f, last33.g, 0.0f);
 		waitFor("lever ready", () -> game.mMySlot.getSlotState() == 2 && !game.mMyDoor.getIsRender());
-		game.pauseGameThread();
-		sleep(40);
+		holdStill();
 		quads = frame();
 		assertFalse(textures(quads).contains(R.drawable.door));
 		assertFalse(textures(quads).contains(R.drawable.last33));
@@ -176,6 +175,10 @@ public class DrawTest extends GameTestBase {
 		assertEquals(R.drawable.btn_title, quads.get(quads.size() - 1).res);
 	}
 
+	private long calls(String name) {
+		return glCalls.stream().filter(c -> c[0].equals(name)).count();
+	}
+
 	private static int komaRes(int symbol) {
 		try {
 			return R.drawable.class.getField("koma_" + symbol).getInt(null);
@@ -226,7 +229,6 @@ public class DrawTest extends GameTestBase {
 	@Test
 	public void pauseReleasesTexturesAndTheNextFrameLoadsThemAgain() {
 		frame();
-		int[] before = new int[1];
 		synchronized (glCalls) {
 			glCalls.clear();
 		}
@@ -236,9 +238,8 @@ public class DrawTest extends GameTestBase {
 		assertEquals(13, (int) (Integer) delete[1]);
 		controller.resume();
 		frame();
-		before[0] = (int) glCalls.stream().filter(c -> c[0].equals("glGenTextures")).count();
-		assertEquals(13, before[0]);
+		assertEquals(13, calls("glGenTextures"));
 		frame();
-		assertEquals("loaded once", 0, glCalls.stream().filter(c -> c[0].equals("glGenTextures")).count());
+		assertEquals("loaded once", 0, calls("glGenTextures"));
 	}
 }

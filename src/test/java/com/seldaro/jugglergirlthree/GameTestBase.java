@@ -212,6 +212,12 @@ public abstract class GameTestBase {
 		waitFor("lever ready", () -> game.mMySlot.getSlotState() == 2);
 	}
 
+	/** Stops the game thread's updates and lets the update in flight finish. */
+	protected void holdStill() {
+		game.pauseGameThread();
+		sleep(40);
+	}
+
 	/** Pulls the lever and waits until the reels spin. */
 	protected void pullLever() {
 		tap(game.mMySlot.mMyLever.mLever);
@@ -225,8 +231,7 @@ public abstract class GameTestBase {
 	protected void stopReel(int i, int symbol) {
 		ReelManager reel = game.mMySlot.mMyReel[i];
 		while (true) {
-			game.pauseGameThread();
-			sleep(40);
+			holdStill();
 			int low = 0;
 			for (int k = 1; k < ReelManager.KOMA_COUNT; k++) {
 				if (reel.getKomaY(k) < reel.getKomaY(low)) low = k;

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -145,7 +146,7 @@ public class MainActivity extends Activity {
 		extras.putString("max_ad_content_rating", "PG");
 
 		//AdRequestオブジェクトを作成します。
-		AdRequest adRequest=new AdRequest.Builder().build();
+		AdRequest adRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 		//バナー ビューに広告をロードします。
 
 		mAdView.loadAd(adRequest);
@@ -296,8 +297,7 @@ public class MainActivity extends Activity {
 		boolean result = false;
 
 		// ファイル生成
-		try {
-			FileOutputStream fos = openFileOutput(strfilename, MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(strfilename, MODE_PRIVATE)) {
 			fos.write(data.getBytes());
 			fos.close();
 			result = true;

@@ -713,6 +713,11 @@ public class SlotMachineManager {
 				//リールの色をもとに戻して、リール位置をもとに戻して、Navigation位置をもとに戻して
 				//リール回転情報をもとに戻す。
 				resetReelInfoReelNoChange();
+				// A missed bell or clown is a losing game, so game over is checked as after HAZURE.
+				if( mMyST.getIsSTFin() == true ){
+					mGameOverBaseTime = System.currentTimeMillis();
+					mSlotState = WAIT_GAMEOVER;
+				}
 			}
 			break;
 			

@@ -22,6 +22,8 @@ public class LaunchTest extends GameTestBase {
 		assertTrue(ads.contains("registerSpotInline YOUR_IMOBILE_BANNER_SPOT_ID"));
 		assertTrue(ads.contains("registerSpotFullScreen YOUR_IMOBILE_FULLSCREEN_SPOT_ID"));
 		assertTrue(ads.contains("registerSpotFullScreen YOUR_IMOBILE_INTERSTITIAL_SPOT_ID"));
+		assertTrue("the banner request carries the PG rating", ShadowLog.getLogsForTag("AdView").stream()
+				.anyMatch(l -> l.msg.startsWith("loadAd max_ad_content_rating PG")));
 		assertEquals(ModeManager.MODE_TITLE, game.mMyMode.getMode());
 		assertTrue(game.mMyTitle.getSoundOn());
 		assertFalse(game.mMyTitle.getIsContinue());

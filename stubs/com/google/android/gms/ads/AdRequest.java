@@ -1,13 +1,32 @@
-// 広告SDKの代わり(スタンドイン): 中身のない広告リクエスト。
+// 広告SDKの代わり(スタンドイン): 広告リクエスト。宛先ごとの追加パラメータ(extras)だけを持つ。
 package com.google.android.gms.ads;
 
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public final class AdRequest {
-	private AdRequest() {
+	private final Map<Class<?>, Bundle> mNetworkExtras;
+
+	private AdRequest(Map<Class<?>, Bundle> networkExtras) {
+		mNetworkExtras = networkExtras;
+	}
+
+	public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+		return mNetworkExtras.get(adapterClass);
 	}
 
 	public static final class Builder {
+		private final Map<Class<?>, Bundle> mNetworkExtras = new HashMap<>();
+
+		public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+			mNetworkExtras.put(adapterClass, networkExtras);
+			return this;
+		}
+
 		public AdRequest build() {
-			return new AdRequest();
+			return new AdRequest(new HashMap<>(mNetworkExtras));
 		}
 	}
 }

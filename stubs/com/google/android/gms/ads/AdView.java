@@ -2,8 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 public class AdView extends View {
 	private static final String TAG = "AdView";
@@ -21,7 +24,10 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		Log.i(TAG, "loadAd (no ad is shown)");
+		// 広告は出さないが、リクエストが運ぶ内容の上限(max_ad_content_rating)は記録する
+		Bundle extras = adRequest.getNetworkExtrasBundle(AdMobAdapter.class);
+		String rating = extras == null ? null : extras.getString("max_ad_content_rating");
+		Log.i(TAG, "loadAd max_ad_content_rating " + rating + " (no ad is shown)");
 	}
 
 	public void pause() {

@@ -81,14 +81,14 @@ public class MyManageThread extends Thread {
         int tmpMode = this.mMyMode.getMode();
         int tmpDoorState = this.mMyDoor.updateDoor();
         // tmpMode was read before the door update, so a mode switched here only takes effect from
-        // the next tick. Door state 2 is the point where the mode queued by setNextMode becomes
-        // the current mode.
-        if (tmpDoorState == 2) {
+        // the next tick. CLOSED is the point where the mode queued by setNextMode becomes the
+        // current mode.
+        if (tmpDoorState == DoorManager.CLOSED) {
             this.mMyMode.setNextModeToMode();
             this.mMyTitle.setIsStartButton(false);
         }
 
-        if (tmpMode == 1) {
+        if (tmpMode == ModeManager.MODE_GAME) {
             int tmpSoSoState = this.mMySlot.updateAllReel(this.mMyTitle.getSoundOn());
             // Values 0 to 11 mark a cleared mission. Its card is granted and
             // "<index>isclearmission.txt" is set to "1" directly on this thread. These 12 indices
@@ -295,9 +295,9 @@ public class MyManageThread extends Thread {
                 });
                 this.mIsFirstPlay = false;
             }
-        } else if (tmpMode == 0) {
+        } else if (tmpMode == ModeManager.MODE_TITLE) {
             this.mMyTitle.updateTitle();
-        } else if (tmpMode == 7) {
+        } else if (tmpMode == ModeManager.MODE_GETCARD) {
             this.mMyGetCard.updateSelectCard();
         }
 
@@ -346,9 +346,8 @@ public class MyManageThread extends Thread {
     }
 
     /**
-     * Modes are routed by the manager that handles them: 0 title, 1 slot play, 2 finish
-     * confirmation, 3 role list, 4 record, 5 reel array, 6 chance list, 7 card select. setNextMode
-     * with setStartDoor waits for the door in update; setMode switches at once without the door.
+     * Modes are routed by the manager that handles them. setNextMode with setStartDoor waits for
+     * the door in update; setMode switches at once without the door.
      */
     public void touchdown(float x, float y) {
         // Maps screen pixels so that x runs from -1 at the left edge to 1 at the right. y runs
@@ -357,10 +356,10 @@ public class MyManageThread extends Thread {
         float glX = x / mWidth * mTouchWidth - mTouchWidth / 2.0F;
         float glY = y / mHeight * -1.0F * mTouchHeight + mTouchHeight / 2.0F;
         int tmpMode = this.mMyMode.getMode();
-        if (tmpMode == 0) {
+        if (tmpMode == ModeManager.MODE_TITLE) {
             if (this.mMyTitle.judgeTouchStartButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(1);
+                this.mMyMode.setNextMode(ModeManager.MODE_GAME);
                 this.mMySlot.resetReelInfo();
                 this.mMySlot.mMyLast.setLast33StartInfo();
                 this.mMyDoor.setStartDoor();
@@ -368,19 +367,19 @@ public class MyManageThread extends Thread {
                 }
             } else if (this.mMyTitle.judgeTouchReelArrayButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(5);
+                this.mMyMode.setNextMode(ModeManager.MODE_REELARRAY_LIST);
                 this.mMyDoor.setStartDoor();
             } else if (this.mMyTitle.judgeTouchChanceListButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(6);
+                this.mMyMode.setNextMode(ModeManager.MODE_CHANCE_LIST);
                 this.mMyDoor.setStartDoor();
             } else if (this.mMyTitle.judgeTouchRoleListButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(3);
+                this.mMyMode.setNextMode(ModeManager.MODE_ROLE_LIST);
                 this.mMyDoor.setStartDoor();
             } else if (this.mMyTitle.judgeTouchRecordButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(4);
+                this.mMyMode.setNextMode(ModeManager.MODE_RECORD);
                 this.mMyDoor.setStartDoor();
             } else if (this.mMyTitle.judgeTouchContinueButton(glX, glY)) {
                 this.playButtonSound();
@@ -394,7 +393,7 @@ public class MyManageThread extends Thread {
                         MyGlobal.mainActivity.WriteDataToFile("iscontinuefile.txt", "0");
                     }
                 });
-                this.mMyMode.setNextMode(1);
+                this.mMyMode.setNextMode(ModeManager.MODE_GAME);
                 this.mMyDoor.setStartDoor();
             } else if (this.mMyTitle.judgeTouchSoundButton(glX, glY)) {
                 // The setting is read after the button check, and the click plays only when sound
@@ -416,7 +415,7 @@ public class MyManageThread extends Thread {
             } else if (this.mMyTitle.judgeTouchGetCardButton(glX, glY)) {
                 this.playButtonSound();
                 this.mMyGetCard.resetGetCardInfo();
-                this.mMyMode.setNextMode(7);
+                this.mMyMode.setNextMode(ModeManager.MODE_GETCARD);
                 this.mMyDoor.setStartDoor();
             } else if (this.mMyTitle.judgeTouchPolicyButton(glX, glY)) {
                 MyGlobal.mainActivity.startPolicyUriLinkActivity();
@@ -424,28 +423,28 @@ public class MyManageThread extends Thread {
                 this.playButtonSound();
                 MyGlobal.mainActivity.finish();
             }
-        } else if (tmpMode == 1) {
+        } else if (tmpMode == ModeManager.MODE_GAME) {
             // When the slot reports its exit, play returns to the title through the door and an
             // interstitial is shown.
             if (this.mMySlot.touchDown(glX, glY, this.mMyTitle.getSoundOn(), this.mIsFirstPlay)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(0);
+                this.mMyMode.setNextMode(ModeManager.MODE_TITLE);
                 this.mMyDoor.setStartDoor();
                 MyGlobal.mainActivity.showImobileInterStitial();
             } else if (this.mMySlot.judgeTouchFinButton(glX, glY) && !this.mMySlot.getIsGraphShow()) {
                 // Only a game with at least one play opens the confirmation dialog, with the save
                 // button preselected. Otherwise the title is shown at once, without the door.
                 if (this.mMySlot.mMyST.getAllCounter() > 0) {
-                    this.mMyMode.setMode(2);
+                    this.mMyMode.setMode(ModeManager.MODE_GAME_FINDIALOG);
                     this.mFinConfDialog.mSaveFinButton.setIsTrue(true);
                 } else {
-                    this.mMyMode.setMode(0);
+                    this.mMyMode.setMode(ModeManager.MODE_TITLE);
                 }
             }
-        } else if (tmpMode == 2) {
+        } else if (tmpMode == ModeManager.MODE_GAME_FINDIALOG) {
             if (this.mFinConfDialog.judgeTouchGameBackButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setMode(1);
+                this.mMyMode.setMode(ModeManager.MODE_GAME);
             } else if (this.mFinConfDialog.judgeTouchSaveFinButton(glX, glY)) {
                 this.playButtonSound();
                 // The continue flag is set in memory at once, while the four continue files are
@@ -494,45 +493,45 @@ public class MyManageThread extends Thread {
                 // The mode switches to the title immediately and without the door, while the save
                 // runs later on the handler thread.
                 MyGlobal.mainActivity.showImobileInterStitial();
-                this.mMyMode.setMode(0);
+                this.mMyMode.setMode(ModeManager.MODE_TITLE);
             } else if (this.mFinConfDialog.judgeTouchNotSaveFinButton(glX, glY)) {
                 this.playButtonSound();
                 MyGlobal.mainActivity.showImobileInterStitial();
-                this.mMyMode.setMode(0);
+                this.mMyMode.setMode(ModeManager.MODE_TITLE);
             } else if (this.mFinConfDialog.judgeTouchAppliButton(glX, glY)) {
                 this.playButtonSound();
                 MyGlobal.mainActivity.showImobileFullScreen();
             }
-        } else if (tmpMode == 5) {
+        } else if (tmpMode == ModeManager.MODE_REELARRAY_LIST) {
             if (this.mMyReelArray.judgeTouchToTitleButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(0);
+                this.mMyMode.setNextMode(ModeManager.MODE_TITLE);
                 this.mMyDoor.setStartDoor();
             }
-        } else if (tmpMode == 3) {
+        } else if (tmpMode == ModeManager.MODE_ROLE_LIST) {
             if (this.mMyRoleList.judgeTouchToTitleButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(0);
+                this.mMyMode.setNextMode(ModeManager.MODE_TITLE);
                 this.mMyDoor.setStartDoor();
             }
-        } else if (tmpMode == 6) {
+        } else if (tmpMode == ModeManager.MODE_CHANCE_LIST) {
             if (this.mMyChanceList.judgeTouchToTitleButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(0);
+                this.mMyMode.setNextMode(ModeManager.MODE_TITLE);
                 this.mMyDoor.setStartDoor();
             }
-        } else if (tmpMode == 4) {
+        } else if (tmpMode == ModeManager.MODE_RECORD) {
             if (this.mMyRecord.judgeTouchRecordButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(0);
+                this.mMyMode.setNextMode(ModeManager.MODE_TITLE);
                 this.mMyDoor.setStartDoor();
             }
-        } else if (tmpMode == 7) {
+        } else if (tmpMode == ModeManager.MODE_GETCARD) {
             // Card selection is checked on every touch, independently of the title button.
             this.mMyGetCard.judgeTouchSelectCard(glX, glY);
             if (this.mMyGetCard.judgeTouchToTitleButton(glX, glY)) {
                 this.playButtonSound();
-                this.mMyMode.setNextMode(0);
+                this.mMyMode.setNextMode(ModeManager.MODE_TITLE);
                 this.mMyDoor.setStartDoor();
             }
         }
@@ -558,7 +557,7 @@ public class MyManageThread extends Thread {
         float glX = x / mWidth * mTouchWidth - mTouchWidth / 2.0F;
         float glY = y / mHeight * -1.0F * mTouchHeight + mTouchHeight / 2.0F;
         int tmpMode = this.mMyMode.getMode();
-        if (tmpMode == 1) {
+        if (tmpMode == ModeManager.MODE_GAME) {
             this.mMySlot.touchUp();
         }
 
@@ -566,13 +565,13 @@ public class MyManageThread extends Thread {
 
     /**
      * Returns true when the caller should finish. The loop is paused while the mode changes and
-     * resumed in modes 1 and 2. In every other mode it stays paused.
+     * resumed in MODE_GAME and MODE_GAME_FINDIALOG. In every other mode it stays paused.
      */
     public boolean onBackKeyDown() {
         boolean isFinish = false;
         this.mIsActive = false;
         int tmpMode = this.mMyMode.getMode();
-        if (tmpMode == 1) {
+        if (tmpMode == ModeManager.MODE_GAME) {
             // An open graph is only closed; the back key does nothing else in that case.
             if (this.mMySlot.getIsGraphShow()) {
                 this.mMySlot.moveOutGraph();
@@ -583,15 +582,15 @@ public class MyManageThread extends Thread {
                 this.mIsActive = true;
             } else {
                 if (this.mMySlot.mMyST.getAllCounter() > 0) {
-                    this.mMyMode.setMode(2);
+                    this.mMyMode.setMode(ModeManager.MODE_GAME_FINDIALOG);
                     this.mFinConfDialog.mSaveFinButton.setIsTrue(true);
                 } else {
-                    this.mMyMode.setMode(0);
+                    this.mMyMode.setMode(ModeManager.MODE_TITLE);
                 }
 
                 this.mIsActive = true;
             }
-        } else if (tmpMode == 2) {
+        } else if (tmpMode == ModeManager.MODE_GAME_FINDIALOG) {
             this.mIsActive = true;
         } else {
             isFinish = true;

@@ -96,7 +96,7 @@ public class MyManageThread extends Thread {
             // it.
             if (tmpSoSoState >= 0 && tmpSoSoState <= 11) {
                 this.mMyGetCard.setIsGetCard(tmpSoSoState, true);
-                MyGlobal.mainActivity.WriteDataToFile("" + tmpSoSoState + "isclearmission.txt", "1");
+                MyGlobal.mainActivity.WriteDataToFile("" + tmpSoSoState + ISCLEARMISSION_FILENAME, TRUE);
             } else if (tmpSoSoState == 12) {
                 thisMaisu = this.mMySlot.mMyCoinCount.getCoinCount();
                 thisRen = this.mMySlot.mMyST.getRenCounter();
@@ -124,8 +124,8 @@ public class MyManageThread extends Thread {
                             public void run() {
                                 // The values written are read when this runnable runs, not when it
                                 // was posted.
-                                MyGlobal.mainActivity.WriteDataToFile("0recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
-                                MyManageThread.this.writeGraphData("bestgraphfile.txt", "bestgraphzikufile.txt");
+                                MyGlobal.mainActivity.WriteDataToFile("0" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
+                                MyManageThread.this.writeGraphData(BESTGRAPH_FILENAME, BESTGRAPHZIKU_FILENAME);
                             }
                         });
                         break;
@@ -144,7 +144,7 @@ public class MyManageThread extends Thread {
                             this.mMyRecord.setRecordData(1, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                             this.mHandler.post(new Runnable() {
                                 public void run() {
-                                    MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
+                                    MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
                                 }
                             });
                             break;
@@ -166,9 +166,9 @@ public class MyManageThread extends Thread {
                         this.mMyRecord.setGraphZikuData(this.mMySlot.mMyGraph.getMinTateZiku(), this.mMySlot.mMyGraph.getMaxTateZiku(), this.mMySlot.mMyGraph.getMaxYokoZiku());
                         this.mHandler.post(new Runnable() {
                             public void run() {
-                                MyGlobal.mainActivity.WriteDataToFile("0recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
-                                MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
-                                MyManageThread.this.writeGraphData("bestgraphfile.txt", "bestgraphzikufile.txt");
+                                MyGlobal.mainActivity.WriteDataToFile("0" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
+                                MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
+                                MyManageThread.this.writeGraphData(BESTGRAPH_FILENAME, BESTGRAPHZIKU_FILENAME);
                             }
                         });
                         break;
@@ -185,7 +185,7 @@ public class MyManageThread extends Thread {
                                 this.mMyRecord.setRecordData(2, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                                 this.mHandler.post(new Runnable() {
                                     public void run() {
-                                        MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
+                                        MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
                                     }
                                 });
                                 break;
@@ -198,8 +198,8 @@ public class MyManageThread extends Thread {
                             this.mMyRecord.setRecordData(1, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                             this.mHandler.post(new Runnable() {
                                 public void run() {
-                                    MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
-                                    MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
+                                    MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
+                                    MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
                                 }
                             });
                             break;
@@ -221,10 +221,10 @@ public class MyManageThread extends Thread {
                         this.mMyRecord.setGraphZikuData(this.mMySlot.mMyGraph.getMinTateZiku(), this.mMySlot.mMyGraph.getMaxTateZiku(), this.mMySlot.mMyGraph.getMaxYokoZiku());
                         this.mHandler.post(new Runnable() {
                             public void run() {
-                                MyGlobal.mainActivity.WriteDataToFile("0recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
-                                MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
-                                MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
-                                MyManageThread.this.writeGraphData("bestgraphfile.txt", "bestgraphzikufile.txt");
+                                MyGlobal.mainActivity.WriteDataToFile("0" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
+                                MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
+                                MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
+                                MyManageThread.this.writeGraphData(BESTGRAPH_FILENAME, BESTGRAPHZIKU_FILENAME);
                             }
                         });
                         break;
@@ -243,7 +243,7 @@ public class MyManageThread extends Thread {
                                 this.mMyRecord.setRecordData(2, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                                 this.mHandler.post(new Runnable() {
                                     public void run() {
-                                        MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
+                                        MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
                                     }
                                 });
                                 break;
@@ -254,8 +254,8 @@ public class MyManageThread extends Thread {
                             this.mMyRecord.setRecordData(1, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                             this.mHandler.post(new Runnable() {
                                 public void run() {
-                                    MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
-                                    MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
+                                    MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
+                                    MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
                                 }
                             });
                             break;
@@ -275,10 +275,10 @@ public class MyManageThread extends Thread {
                         this.mMyRecord.setGraphZikuData(this.mMySlot.mMyGraph.getMinTateZiku(), this.mMySlot.mMyGraph.getMaxTateZiku(), this.mMySlot.mMyGraph.getMaxYokoZiku());
                         this.mHandler.post(new Runnable() {
                             public void run() {
-                                MyGlobal.mainActivity.WriteDataToFile("0recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
-                                MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
-                                MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
-                                MyManageThread.this.writeGraphData("bestgraphfile.txt", "bestgraphzikufile.txt");
+                                MyGlobal.mainActivity.WriteDataToFile("0" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(0) + "," + MyManageThread.this.mMyRecord.getRecordBIG(0) + "," + MyManageThread.this.mMyRecord.getRecordREG(0) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(0));
+                                MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(1) + "," + MyManageThread.this.mMyRecord.getRecordBIG(1) + "," + MyManageThread.this.mMyRecord.getRecordREG(1) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(1));
+                                MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + MyManageThread.this.mMyRecord.getRecordCoin(2) + "," + MyManageThread.this.mMyRecord.getRecordBIG(2) + "," + MyManageThread.this.mMyRecord.getRecordREG(2) + "," + MyManageThread.this.mMyRecord.getRecordGameCounter(2));
+                                MyManageThread.this.writeGraphData(BESTGRAPH_FILENAME, BESTGRAPHZIKU_FILENAME);
                             }
                         });
                         break;
@@ -290,7 +290,7 @@ public class MyManageThread extends Thread {
                 // "isfirstplay.txt", whether or not it made the ranking.
                 this.mHandler.post(new Runnable() {
                     public void run() {
-                        MyGlobal.mainActivity.WriteDataToFile("isfirstplay.txt", "0");
+                        MyGlobal.mainActivity.WriteDataToFile(ISFIRSTPLAY_FILENAME, FALSE);
                     }
                 });
                 this.mIsFirstPlay = false;
@@ -311,7 +311,7 @@ public class MyManageThread extends Thread {
                 // The loop never exits. An interrupt only ends one 10 ms sleep early and is
                 // printed. Updates still run at a fixed 17 ms step, about 59 per second, whatever
                 // the sleep length.
-                Thread.sleep(10L);
+                Thread.sleep(UPDATE_DURING);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -390,7 +390,7 @@ public class MyManageThread extends Thread {
                 this.mMyTitle.setIsContinue(false);
                 this.mHandler.post(new Runnable() {
                     public void run() {
-                        MyGlobal.mainActivity.WriteDataToFile("iscontinuefile.txt", "0");
+                        MyGlobal.mainActivity.WriteDataToFile(ISCONTINUE_FILENAME, FALSE);
                     }
                 });
                 this.mMyMode.setNextMode(ModeManager.MODE_GAME);
@@ -405,9 +405,9 @@ public class MyManageThread extends Thread {
                             MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[11], 0.3F, 0.3F, 0, 0, 1.0F);
                         }
                     });
-                    MyGlobal.mainActivity.WriteDataToFile("sound.txt", "1");
+                    MyGlobal.mainActivity.WriteDataToFile(SOUND_FILENAME, TRUE);
                 } else {
-                    MyGlobal.mainActivity.WriteDataToFile("sound.txt", "0");
+                    MyGlobal.mainActivity.WriteDataToFile(SOUND_FILENAME, FALSE);
                 }
             } else if (this.mMyTitle.judgeTouchAppliButton(glX, glY)) {
                 this.playButtonSound();
@@ -453,41 +453,41 @@ public class MyManageThread extends Thread {
                 this.mMyTitle.setIsContinue(true);
                 this.mHandler.post(new Runnable() {
                     public void run() {
-                        MyGlobal.mainActivity.WriteDataToFile("iscontinuefile.txt", "1");
+                        MyGlobal.mainActivity.WriteDataToFile(ISCONTINUE_FILENAME, TRUE);
                         // Five fields, in the order ReadContinueData reads them: ST counter,
                         // coins, BIG, REG, all counter.
-                        MyGlobal.mainActivity.WriteDataToFile("continuedatafile.txt", "" + MyManageThread.this.mMySlot.mMyST.getSTCounter() + "," + MyManageThread.this.mMySlot.mMyCoinCount.getCoinCount() + "," + MyManageThread.this.mMySlot.mMyST.getBIGCounter() + "," + MyManageThread.this.mMySlot.mMyST.getREGCounter() + "," + MyManageThread.this.mMySlot.mMyST.getAllCounter());
+                        MyGlobal.mainActivity.WriteDataToFile(CONTINUEDATA_FILENAME, "" + MyManageThread.this.mMySlot.mMyST.getSTCounter() + "," + MyManageThread.this.mMySlot.mMyCoinCount.getCoinCount() + "," + MyManageThread.this.mMySlot.mMyST.getBIGCounter() + "," + MyManageThread.this.mMySlot.mMyST.getREGCounter() + "," + MyManageThread.this.mMySlot.mMyST.getAllCounter());
                         String tmpData = "";
                         if (MyManageThread.this.mMySlot.getIsCherryOverlap()) {
-                            tmpData = tmpData + ",1";
+                            tmpData = tmpData + "," + TRUE;
                         } else {
-                            tmpData = tmpData + ",0";
+                            tmpData = tmpData + "," + FALSE;
                         }
 
                         if (MyManageThread.this.mMySlot.getIsSinCherry()) {
-                            tmpData = tmpData + ",1";
+                            tmpData = tmpData + "," + TRUE;
                         } else {
-                            tmpData = tmpData + ",0";
+                            tmpData = tmpData + "," + FALSE;
                         }
 
                         if (MyManageThread.this.mMySlot.getIsBRTenpai()) {
-                            tmpData = tmpData + ",1";
+                            tmpData = tmpData + "," + TRUE;
                         } else {
-                            tmpData = tmpData + ",0";
+                            tmpData = tmpData + "," + FALSE;
                         }
 
                         if (MyManageThread.this.mMySlot.getIsTouchUp()) {
-                            tmpData = tmpData + ",1";
+                            tmpData = tmpData + "," + TRUE;
                         } else {
-                            tmpData = tmpData + ",0";
+                            tmpData = tmpData + "," + FALSE;
                         }
 
                         // Fourteen fields: slot state, three reel states, role index, three reel
                         // array indexes, lamp state and tenpai index. These are followed by the
                         // four 0/1 flags in tmpData, each already led by a comma. ReadContinueData
                         // rejects any other count.
-                        MyGlobal.mainActivity.WriteDataToFile("continuestatefile.txt", "" + MyManageThread.this.mMySlot.getSlotState() + "," + MyManageThread.this.mMySlot.mMyReel[0].getReelState() + "," + MyManageThread.this.mMySlot.mMyReel[1].getReelState() + "," + MyManageThread.this.mMySlot.mMyReel[2].getReelState() + "," + MyManageThread.this.mMySlot.getRoleIndex() + "," + MyManageThread.this.mMySlot.getReelArrayIndex(0) + "," + MyManageThread.this.mMySlot.getReelArrayIndex(1) + "," + MyManageThread.this.mMySlot.getReelArrayIndex(2) + "," + MyManageThread.this.mMySlot.mSoSolamp.getSoSoState() + "," + MyManageThread.this.mMySlot.getTenpaiIndex() + tmpData);
-                        MyManageThread.this.writeGraphData("continuegraphfile.txt", "continuegraphzikufile.txt");
+                        MyGlobal.mainActivity.WriteDataToFile(CONTINUESTATE_FILENAME, "" + MyManageThread.this.mMySlot.getSlotState() + "," + MyManageThread.this.mMySlot.mMyReel[0].getReelState() + "," + MyManageThread.this.mMySlot.mMyReel[1].getReelState() + "," + MyManageThread.this.mMySlot.mMyReel[2].getReelState() + "," + MyManageThread.this.mMySlot.getRoleIndex() + "," + MyManageThread.this.mMySlot.getReelArrayIndex(0) + "," + MyManageThread.this.mMySlot.getReelArrayIndex(1) + "," + MyManageThread.this.mMySlot.getReelArrayIndex(2) + "," + MyManageThread.this.mMySlot.mSoSolamp.getSoSoState() + "," + MyManageThread.this.mMySlot.getTenpaiIndex() + tmpData);
+                        MyManageThread.this.writeGraphData(CONTINUEGRAPH_FILENAME, CONTINUEGRAPHZIKU_FILENAME);
                     }
                 });
                 // The mode switches to the title immediately and without the door, while the save
@@ -618,8 +618,8 @@ public class MyManageThread extends Thread {
      * 3.556.
      */
     public static final void setSurfaceInfo(float width, float height) {
-        mTouchWidth = 2.0F;
-        mTouchHeight = 2.0F / width * height;
+        mTouchWidth = TOUCH_WIDTH_BASE;
+        mTouchHeight = TOUCH_WIDTH_BASE / width * height;
         mWidth = width;
         mHeight = height;
     }
@@ -639,9 +639,9 @@ public class MyManageThread extends Thread {
         this.mMyRecord.setRecordData(0, 0, 0, 0, 0, false);
         this.mMyRecord.setRecordData(1, 0, 0, 0, 0, false);
         this.mMyRecord.setRecordData(2, 0, 0, 0, 0, false);
-        MyGlobal.mainActivity.WriteDataToFile("0recordfile.txt", "" + this.mMyRecord.getRecordCoin(0) + "," + this.mMyRecord.getRecordBIG(0) + "," + this.mMyRecord.getRecordREG(0) + "," + this.mMyRecord.getRecordGameCounter(0));
-        MyGlobal.mainActivity.WriteDataToFile("1recordfile.txt", "" + this.mMyRecord.getRecordCoin(1) + "," + this.mMyRecord.getRecordBIG(1) + "," + this.mMyRecord.getRecordREG(1) + "," + this.mMyRecord.getRecordGameCounter(1));
-        MyGlobal.mainActivity.WriteDataToFile("2recordfile.txt", "" + this.mMyRecord.getRecordCoin(2) + "," + this.mMyRecord.getRecordBIG(2) + "," + this.mMyRecord.getRecordREG(2) + "," + this.mMyRecord.getRecordGameCounter(2));
+        MyGlobal.mainActivity.WriteDataToFile("0" + RECORD_FILENAME, "" + this.mMyRecord.getRecordCoin(0) + "," + this.mMyRecord.getRecordBIG(0) + "," + this.mMyRecord.getRecordREG(0) + "," + this.mMyRecord.getRecordGameCounter(0));
+        MyGlobal.mainActivity.WriteDataToFile("1" + RECORD_FILENAME, "" + this.mMyRecord.getRecordCoin(1) + "," + this.mMyRecord.getRecordBIG(1) + "," + this.mMyRecord.getRecordREG(1) + "," + this.mMyRecord.getRecordGameCounter(1));
+        MyGlobal.mainActivity.WriteDataToFile("2" + RECORD_FILENAME, "" + this.mMyRecord.getRecordCoin(2) + "," + this.mMyRecord.getRecordBIG(2) + "," + this.mMyRecord.getRecordREG(2) + "," + this.mMyRecord.getRecordGameCounter(2));
     }
 
     /**
@@ -673,7 +673,7 @@ public class MyManageThread extends Thread {
         int fileCount = this.mMyRecord.getRankingCount();
 
         for(int i = 0; i < fileCount; ++i) {
-            String tmpData = MyGlobal.mainActivity.getFileData(i + "recordfile.txt");
+            String tmpData = MyGlobal.mainActivity.getFileData(i + RECORD_FILENAME);
             if (tmpData.equals("")) {
                 this.mMyRecord.setRecordData(i, 0, 0, 0, 0, false);
             } else {
@@ -698,7 +698,7 @@ public class MyManageThread extends Thread {
      * Missing or malformed axis data falls back to 0, 200 and 55.
      */
     public void ReadBestGraphFile() {
-        String tmpData = MyGlobal.mainActivity.getFileData("bestgraphfile.txt");
+        String tmpData = MyGlobal.mainActivity.getFileData(BESTGRAPH_FILENAME);
         if (tmpData.equals("")) {
             this.mMyRecord.mBestGraph.clearAllCoinArray();
         } else {
@@ -717,7 +717,7 @@ public class MyManageThread extends Thread {
             }
         }
 
-        tmpData = MyGlobal.mainActivity.getFileData("bestgraphzikufile.txt");
+        tmpData = MyGlobal.mainActivity.getFileData(BESTGRAPHZIKU_FILENAME);
         if (tmpData.equals("")) {
             this.mMyRecord.setGraphZikuData(0.0F, 200.0F, 55.0F);
         } else {
@@ -740,12 +740,12 @@ public class MyManageThread extends Thread {
      * Only the exact text "1" offers continue; a missing file or any other content does not.
      */
     public void ReadIsContinueFile() {
-        String fileData = MyGlobal.mainActivity.getFileData("iscontinuefile.txt");
+        String fileData = MyGlobal.mainActivity.getFileData(ISCONTINUE_FILENAME);
         if (fileData.equals("")) {
             this.mMyTitle.setIsContinue(false);
         } else {
             try {
-                if (fileData.equals("1")) {
+                if (fileData.equals(TRUE)) {
                     this.mMyTitle.setIsContinue(true);
                 } else {
                     this.mMyTitle.setIsContinue(false);
@@ -763,12 +763,12 @@ public class MyManageThread extends Thread {
      * clears it.
      */
     public void ReadIsFirstFile() {
-        String fileData = MyGlobal.mainActivity.getFileData("isfirstplay.txt");
+        String fileData = MyGlobal.mainActivity.getFileData(ISFIRSTPLAY_FILENAME);
         if (fileData.equals("")) {
             this.mIsFirstPlay = true;
         } else {
             try {
-                if (fileData.equals("1")) {
+                if (fileData.equals(TRUE)) {
                     this.mIsFirstPlay = true;
                 } else {
                     this.mIsFirstPlay = false;
@@ -787,13 +787,13 @@ public class MyManageThread extends Thread {
      */
     public void ReadIsMissionClearFile() {
         for(int i = 0; i < 12; ++i) {
-            String fileData = MyGlobal.mainActivity.getFileData("" + i + "isclearmission.txt");
+            String fileData = MyGlobal.mainActivity.getFileData("" + i + ISCLEARMISSION_FILENAME);
             if (fileData.equals("")) {
                 this.mMyGetCard.setIsGetCard(i, false);
                 this.mMySlot.setIsClearMission(i, false);
             } else {
                 try {
-                    if (fileData.equals("1")) {
+                    if (fileData.equals(TRUE)) {
                         this.mMyGetCard.setIsGetCard(i, true);
                         this.mMySlot.setIsClearMission(i, true);
                     } else {
@@ -816,7 +816,7 @@ public class MyManageThread extends Thread {
      * unlike the best graph's 55.
      */
     public void ReadContinueData() {
-        String fileData = MyGlobal.mainActivity.getFileData("continuedatafile.txt");
+        String fileData = MyGlobal.mainActivity.getFileData(CONTINUEDATA_FILENAME);
         if (fileData.equals("")) {
             this.mMySlot.mMyST.resetSTInfo();
             this.mMySlot.mMyCoinCount.resetCoinCountInfo();
@@ -840,7 +840,7 @@ public class MyManageThread extends Thread {
             }
         }
 
-        fileData = MyGlobal.mainActivity.getFileData("continuestatefile.txt");
+        fileData = MyGlobal.mainActivity.getFileData(CONTINUESTATE_FILENAME);
         if (fileData.equals("")) {
             this.mMySlot.resetReelInfo();
         } else {
@@ -857,25 +857,25 @@ public class MyManageThread extends Thread {
                     this.mMySlot.setReelArrayInfo(2, Integer.valueOf(tmpSplit1[7]));
                     this.mMySlot.mSoSolamp.setSoSoState(Integer.valueOf(tmpSplit1[8]));
                     this.mMySlot.setTenpaiIndex(Integer.valueOf(tmpSplit1[9]));
-                    if (tmpSplit1[10].equals("1")) {
+                    if (tmpSplit1[10].equals(TRUE)) {
                         this.mMySlot.setIsCherryOverlap(true);
                     } else {
                         this.mMySlot.setIsCherryOverlap(false);
                     }
 
-                    if (tmpSplit1[11].equals("1")) {
+                    if (tmpSplit1[11].equals(TRUE)) {
                         this.mMySlot.setIsSinCherry(true);
                     } else {
                         this.mMySlot.setIsSinCherry(false);
                     }
 
-                    if (tmpSplit1[12].equals("1")) {
+                    if (tmpSplit1[12].equals(TRUE)) {
                         this.mMySlot.setIsBRTenpai(true);
                     } else {
                         this.mMySlot.setIsBRTenpai(false);
                     }
 
-                    if (tmpSplit1[13].equals("1")) {
+                    if (tmpSplit1[13].equals(TRUE)) {
                         this.mMySlot.setIsTouchUp(true);
                     } else {
                         this.mMySlot.setIsTouchUp(false);
@@ -889,7 +889,7 @@ public class MyManageThread extends Thread {
             }
         }
 
-        fileData = MyGlobal.mainActivity.getFileData("continuegraphfile.txt");
+        fileData = MyGlobal.mainActivity.getFileData(CONTINUEGRAPH_FILENAME);
         // The graph is cleared before loading, so nothing from an earlier game remains even when
         // the file is empty.
         this.mMySlot.mMyGraph.mGraph.clearAllCoinArray();
@@ -906,7 +906,7 @@ public class MyManageThread extends Thread {
             }
         }
 
-        fileData = MyGlobal.mainActivity.getFileData("continuegraphzikufile.txt");
+        fileData = MyGlobal.mainActivity.getFileData(CONTINUEGRAPHZIKU_FILENAME);
         if (fileData.equals("")) {
             this.mMySlot.mMyGraph.mGraph.setMinTateZiku(0.0F);
             this.mMySlot.mMyGraph.mGraph.setMaxTateZiku(200.0F);
@@ -937,12 +937,12 @@ public class MyManageThread extends Thread {
      * Sound defaults to on when the file is missing. Any content other than "1" turns it off.
      */
     public void ReadSoundFile() {
-        String tmpStrSound = MyGlobal.mainActivity.getFileData("sound.txt");
+        String tmpStrSound = MyGlobal.mainActivity.getFileData(SOUND_FILENAME);
         if (tmpStrSound.equals("")) {
             this.mMyTitle.setSoundOn(true);
         } else {
             try {
-                if (tmpStrSound.equals("1")) {
+                if (tmpStrSound.equals(TRUE)) {
                     this.mMyTitle.setSoundOn(true);
                 } else {
                     this.mMyTitle.setSoundOn(false);

@@ -402,7 +402,7 @@ public class MyManageThread extends Thread {
                 if (this.mMyTitle.getSoundOn()) {
                     this.mHandler.post(new Runnable() {
                         public void run() {
-                            MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[11], 0.3F, 0.3F, 0, 0, 1.0F);
+                            MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.BUTTON], 0.3F, 0.3F, 0, 0, 1.0F);
                         }
                     });
                     MyGlobal.mainActivity.WriteDataToFile(SOUND_FILENAME, TRUE);
@@ -542,7 +542,7 @@ public class MyManageThread extends Thread {
         if (this.mMyTitle.getSoundOn()) {
             this.mHandler.post(new Runnable() {
                 public void run() {
-                    MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[11], 0.3F, 0.3F, 0, 0, 1.0F);
+                    MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.BUTTON], 0.3F, 0.3F, 0, 0, 1.0F);
                 }
             });
         }

@@ -216,64 +216,63 @@ public class NaviManager {
 		   break;
 		}
     
-		// Playback is posted to mHandler rather than called here. The sound index runs from 8 for
-		// NANANAVI down to 2 for ORANGENAVI.
+		// Playback is posted to mHandler rather than called here.
 		if(isSoundon){
 			if(mNaviRoleIndex == NANANAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[8],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERPREMIRE],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == BARNAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[7],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERNANI],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == BELNAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[6],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERREMON],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == GUGNAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[5],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERPIERO],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == CHERRYNAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[4],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERCHERRY],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == GRAPENAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[3],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERGRAPE],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == ORANGENAVI){
 				mHandler.post(new Runnable() {
 				    public void run() {
-						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[2],1.0f,1.0f,0,0,1.0f);
+						MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERORANGE],1.0f,1.0f,0,0,1.0f);
 				    }
 				});
 			}else if(mNaviRoleIndex == HAZURENAVI){
-				// A miss that opens reuses sound 7, the same as BARNAVI. A miss that stays closed
-				// plays sound 1 at volume 0.3.
+				// A miss that opens reuses LEVERNANI, the same as BARNAVI. A miss that stays closed
+				// plays LEVERON at volume 0.3.
 				if(mNaviState == OPENING){
 					mHandler.post(new Runnable() {
 					    public void run() {
-							MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[7],1.0f,1.0f,0,0,1.0f);
+							MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERNANI],1.0f,1.0f,0,0,1.0f);
 					    }
 					});
 				}else if(mNaviState == CLOSE){
 					mHandler.post(new Runnable() {
 					    public void run() {
-							MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[1],0.3f,0.3f,0,0,1.0f);
+							MyGlobal.mainActivity.mSePlayer.play(MyGlobal.mainActivity.mSound[MainActivity.LEVERON],0.3f,0.3f,0,0,1.0f);
 					    }
 					});          					
 				}

@@ -406,7 +406,7 @@ public class SlotMachineManager {
 				if( isSoundon ){
 					mHandler.post( new Runnable(){
 						public void run(){
-							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[12], 0.3f, 0.3f, 0, 0, 1f );
+							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.KOYAKU], 0.3f, 0.3f, 0, 0, 1f );
 						}
 					});
 				}
@@ -449,7 +449,7 @@ public class SlotMachineManager {
 				if( isSoundon ){
 					mHandler.post( new Runnable(){
 						public void run(){
-							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[12], 0.3f, 0.3f, 0, 0, 1f );
+							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.KOYAKU], 0.3f, 0.3f, 0, 0, 1f );
 						}
 					});
 				}
@@ -666,7 +666,7 @@ public class SlotMachineManager {
 				if( isSoundon ){
 					mHandler.post( new Runnable(){
 						public void run(){
-							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[0], 0.3f, 0.3f, 0, 0, 1f );
+							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.FANFARE], 0.3f, 0.3f, 0, 0, 1f );
 						}
 					});
 				}
@@ -898,7 +898,7 @@ public class SlotMachineManager {
 				if( isSoundon ){
 					mHandler.post( new Runnable(){
 						public void run(){
-							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[0], 0.3f, 0.3f, 0, 0, 1f );
+							MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.FANFARE], 0.3f, 0.3f, 0, 0, 1f );
 						}
 					});
 				}
@@ -1212,13 +1212,13 @@ public class SlotMachineManager {
 		    		if( mRoleIndex == 0 ){
 			    		mHandler.post( new Runnable(){
 			    				public void run(){
-			    					MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[10], 1f, 1f, 0, 0, 1f );
+			    					MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.LEVERNANA], 1f, 1f, 0, 0, 1f );
 			    				}
 			    		});
 		    		}else if( mRoleIndex == 1 ){
 			    		mHandler.post( new Runnable(){
 			    				public void run(){
-			    					MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[9], 1f, 1f, 0, 0, 1f );
+			    					MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.LEVERBAR], 1f, 1f, 0, 0, 1f );
 			    				}
 			    		});
 		    		}
@@ -1289,7 +1289,7 @@ public class SlotMachineManager {
 					if( mMyReel[0].getIsRotate() && isSoundon ){
 						mHandler.post( new Runnable(){
 							public void run(){
-								MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[11], 0.3f, 0.3f, 0, 0, 1f );
+								MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.BUTTON], 0.3f, 0.3f, 0, 0, 1f );
 							}
 						});
 					}
@@ -1308,7 +1308,7 @@ public class SlotMachineManager {
 					if( mMyReel[1].getIsRotate() && isSoundon ){
 						mHandler.post( new Runnable(){
 							public void run(){
-								MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[11], 0.3f, 0.3f, 0, 0, 1f );
+								MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.BUTTON], 0.3f, 0.3f, 0, 0, 1f );
 							}
 						});
 					}
@@ -1327,7 +1327,7 @@ public class SlotMachineManager {
 					if( mMyReel[2].getIsRotate() && isSoundon ){
 						mHandler.post( new Runnable(){
 							public void run(){
-								MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[11], 0.3f, 0.3f, 0, 0, 1f );
+								MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.BUTTON], 0.3f, 0.3f, 0, 0, 1f );
 							}
 						});
 					}

@@ -439,10 +439,10 @@ public class SlotMachineManager {
 				mGetCoinBaseTime = System.currentTimeMillis();
 				mSlotState =  SOSO_GET_COIN;
 				//チェリー分のコイン数更新
-				mMyCoinCount.setAddCoinCount( 4 );
+				mMyCoinCount.setAddCoinCount( CHERRY );
 				// Pays as CHERRY by constant, because mRoleIndex already holds the overlapping
 				// bonus.
-				mMyCoinCount.setGetCoinCountByRoleIndex( 4 );
+				mMyCoinCount.setGetCoinCountByRoleIndex( CHERRY );
 				mMyGraph.addAllCoinArray( mMyCoinCount.getCoinCount() );
 				
 				//コイン獲得SEを鳴らす。
@@ -726,7 +726,7 @@ public class SlotMachineManager {
 	            
 			// mRoleIndex is swapped to the hidden bonus here. From this point the payout for this
 			// game can no longer be looked up from mRoleIndex, which is why SOSO_GET_COIN_WAIT
-			// pays role 4 explicitly.
+			// pays CHERRY explicitly.
 			if( mIsCherryOverlap == true ){
 	            //チェリー重複の場合ソソランプを光らせる。
 	            mSlotState = SOSO_GET_COIN_WAIT;
@@ -1170,9 +1170,9 @@ public class SlotMachineManager {
 							// The values 0 and 1 match BIG and REG. setNextState copies this into
 							// mRoleIndex, and the SoSo lever code then reads 0 and 1 as BIG and
 							// REG.
-							mTmpCherryOverlapIndex = 0;
+							mTmpCherryOverlapIndex = BIG;
 						}else{
-							mTmpCherryOverlapIndex = 1;
+							mTmpCherryOverlapIndex = REG;
 						}
 					}
                     
@@ -1209,13 +1209,13 @@ public class SlotMachineManager {
 		    	if( isSoundon == true ){
 		    		// By this point mRoleIndex is BIG (0) or REG (1), either from a BIG/REG draw
 		    		// or from the cherry swap.
-		    		if( mRoleIndex == 0 ){
+		    		if( mRoleIndex == BIG ){
 			    		mHandler.post( new Runnable(){
 			    				public void run(){
 			    					MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.LEVERNANA], 1f, 1f, 0, 0, 1f );
 			    				}
 			    		});
-		    		}else if( mRoleIndex == 1 ){
+		    		}else if( mRoleIndex == REG ){
 			    		mHandler.post( new Runnable(){
 			    				public void run(){
 			    					MyGlobal.mainActivity.mSePlayer.play( MyGlobal.mainActivity.mSound[MainActivity.LEVERBAR], 1f, 1f, 0, 0, 1f );
@@ -1238,7 +1238,7 @@ public class SlotMachineManager {
 				}
 				
                 //BIGならSTランプ変色フラグtrue
-                if( mRoleIndex == 0 ){
+                if( mRoleIndex == BIG ){
                 	// Only a BIG bonus turns the ST lamp red.
                 	mIsRedChange = true;
 				}

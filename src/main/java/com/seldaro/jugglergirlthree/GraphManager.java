@@ -29,7 +29,7 @@ public class GraphManager {
 		// mPreState is only stored here and handed back through getPreState; nothing in this class
 		// reads it.
 		mPreState = 0;
-		mGraphBasePosX = 2.0f;
+		mGraphBasePosX = GRAPH_DEF_POSX;
 	}
 
 	// グラフを表示位置へ移動するアニメーション（左へ移動）
@@ -52,8 +52,8 @@ public class GraphManager {
 		boolean isComplete = false;
 		mGraphBasePosX += 0.1f;
 		// Same clamp as updateGraphIn, for the off-screen end at 2.0.
-		if (mGraphBasePosX >= 2.0f) {
-			mGraphBasePosX = 2.0f;
+		if (mGraphBasePosX >= GRAPH_DEF_POSX) {
+			mGraphBasePosX = GRAPH_DEF_POSX;
 			isComplete = true;
 		}
 		return isComplete;
@@ -166,7 +166,7 @@ public class GraphManager {
 	//　グラフを表示させない
 	public void moveOutGraph() {
 		// Jumps off screen with no animation. mPreState is kept.
-		mGraphBasePosX = 2.f;
+		mGraphBasePosX = GRAPH_DEF_POSX;
 	}
 
 }

@@ -24,7 +24,7 @@ public class LastCountManager {
 
 	public LastCountManager(){
 		mLastNumber5=new IsObject(false,DEF_X,0.9f,0.4f,0.4f);
-		mLastNumber33=new IsObject(false,DEF_X,DEF_Y,0.4f,0.4f);
+		mLastNumber33=new IsObject(false,DEF_X,DEF_Y,DEF_WH,DEF_WH);
 		mShowBaseTime33=0;
 		mColorBaseTime=0;
 		mRedColor=false;

@@ -99,7 +99,7 @@ public class GraphObject{
 		if(index>0){
 			// X of the midpoint between points index-1 and index, at (2*index-1)/2 steps. Index 0
 			// has no previous point, so 10 is returned.
-			return ((float) (index*2-1)/ mMaxYokoZiku/2)* mGraphBg.getWidth()+ mGraphBg.getX()- mGraphBg.getWidth()/2;
+			return ((index*2-1)/ mMaxYokoZiku/2)* mGraphBg.getWidth()+ mGraphBg.getX()- mGraphBg.getWidth()/2;
 		}else{
 			return 10;
 		}
@@ -130,9 +130,9 @@ public class GraphObject{
 			// difference. Index is not range-checked here.
 			float temp=(1.0f/mMaxYokoZiku)*mGraphBg.getWidth();
 			temp=temp*temp;
-			temp+=((float)(mAllCoinArray.get(index)-mAllCoinArray.get(index-1))
+			temp+=((mAllCoinArray.get(index)-mAllCoinArray.get(index-1))
 					/(mMaxTateZiku-mMinTateZiku))*mGraphBg.getHeight()
-					*((float)(mAllCoinArray.get(index)-mAllCoinArray.get(index-1))
+					*((mAllCoinArray.get(index)-mAllCoinArray.get(index-1))
 					/(mMaxTateZiku-mMinTateZiku))*mGraphBg.getHeight();
 
 			height=(float)Math.sqrt(temp);
@@ -143,14 +143,14 @@ public class GraphObject{
 	}
 
 	public float getCoinArrayPosX(int index){
-		float x=(float) index/ mMaxYokoZiku * mGraphBg.getWidth()+ mGraphBg.getX()- mGraphBg.getWidth()/2;
+		float x=index/ mMaxYokoZiku * mGraphBg.getWidth()+ mGraphBg.getX()- mGraphBg.getWidth()/2;
 		return x;
 	}
 
 	public float getCoinArrayPosY(int index){
 		float y;
 		if(index<mAllCoinArray.size()){
-		y= ((float) (mAllCoinArray.get(index)-mMinTateZiku)/(mMaxTateZiku-mMinTateZiku))* mGraphBg.getHeight()+ mGraphBg.getY()- mGraphBg.getHeight()/2;
+		y= ((mAllCoinArray.get(index)-mMinTateZiku)/(mMaxTateZiku-mMinTateZiku))* mGraphBg.getHeight()+ mGraphBg.getY()- mGraphBg.getHeight()/2;
 		}else{
 			y=mDefMinTateZiku;
 		}

@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 
 		// Screen height in units where the width spans 2. Example: 1080x1920 gives 2/1080*1920,
 		// about 3.556.
-		float gamenHeightRev=(float) 2.0f/display.getWidth()*display.getHeight();
+		float gamenHeightRev=2.0f/display.getWidth()*display.getHeight();
 		mManageThread=new MyManageThread(gamenHeightRev);
 
 
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		if(keyCode == event.KEYCODE_BACK){
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			// When onBackKeyDown returns false, super.onKeyDown is skipped, so the default back
 			// handling does not run.
 			if(!mManageThread.onBackKeyDown()){

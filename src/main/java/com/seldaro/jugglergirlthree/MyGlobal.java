@@ -20,12 +20,10 @@ public class MyGlobal {
 	 */
 	public static int getGCD(int bigger, int smaller){
 		int gcd;
-		int x=bigger;
-		int y=smaller;
-		if(y!=0){
-			gcd=getGCD(y,x%y);
+		if(smaller!=0){
+			gcd=getGCD(smaller,bigger%smaller);
 		}else{
-			gcd=x;
+			gcd=bigger;
 		}
 		return gcd;
 	}

@@ -363,8 +363,6 @@ public class MyManageThread extends Thread {
                 this.mMySlot.resetReelInfo();
                 this.mMySlot.mMyLast.setLast33StartInfo();
                 this.mMyDoor.setStartDoor();
-                if (this.mMyTitle.getSoundOn()) {
-                }
             } else if (this.mMyTitle.judgeTouchReelArrayButton(glX, glY)) {
                 this.playButtonSound();
                 this.mMyMode.setNextMode(ModeManager.MODE_REELARRAY_LIST);
@@ -550,12 +548,9 @@ public class MyManageThread extends Thread {
     }
 
     public void touchmove(float x, float y) {
-        float glY = y / mHeight * -1.0F * mTouchHeight + mTouchHeight / 2.0F;
     }
 
     public void touchup(float x, float y) {
-        float glX = x / mWidth * mTouchWidth - mTouchWidth / 2.0F;
-        float glY = y / mHeight * -1.0F * mTouchHeight + mTouchHeight / 2.0F;
         int tmpMode = this.mMyMode.getMode();
         if (tmpMode == ModeManager.MODE_GAME) {
             this.mMySlot.touchUp();
@@ -607,7 +602,6 @@ public class MyManageThread extends Thread {
      * Resumes the update loop without changing the mode.
      */
     public void restartGame() {
-        int tmpMode = this.mMyMode.getMode();
         this.mIsActive = true;
     }
 

@@ -7,7 +7,7 @@ public class CoinCountManager {
 	/**
 	 * Payout per role index. Indexes outside 0..6 pay nothing.
 	 */
-	private int[] getCoinArray = { 300, 150, 15, 10, 2, 5, 3 };
+	private int[] mGetCoinArray = { 300, 150, 15, 10, 2, 5, 3 };
 
 	public CoinCountManager(){
 		mCoinCount = DEF_COIN;
@@ -32,8 +32,8 @@ public class CoinCountManager {
 	}
 
 	public void setGetCoinCountByRoleIndex(int iRole) {
-		if (iRole >= 0 && iRole < getCoinArray.length) {
-			mGetCoinCount = getCoinArray[iRole];
+		if (iRole >= 0 && iRole < mGetCoinArray.length) {
+			mGetCoinCount = mGetCoinArray[iRole];
 		} else {
 			mGetCoinCount = 0;
 		}
@@ -46,8 +46,8 @@ public class CoinCountManager {
 
 	public void setAddCoinCount(int iRole) {
 		// Out-of-range roles leave the total unchanged.
-		if (iRole >= 0 && iRole < getCoinArray.length) {
-			mCoinCount += getCoinArray[iRole];
+		if (iRole >= 0 && iRole < mGetCoinArray.length) {
+			mCoinCount += mGetCoinArray[iRole];
 		}
 	}
 

@@ -51,12 +51,12 @@ public class GraphObject{
 		if(mAllCoinArray.get(mAllCoinArray.size()-1)>mMaxCoin)mMaxCoin=mAllCoinArray.get(mAllCoinArray.size()-1);
 	}
 
-	public void setMinTateZiku(float tatezituMin){
-		mMinTateZiku=tatezituMin;
+	public void setMinTateZiku(float tatezikuMin){
+		mMinTateZiku=tatezikuMin;
 	}
 
-	public void setMaxTateZiku(float Max){
-		mMaxTateZiku=Max;
+	public void setMaxTateZiku(float tatezikuMax){
+		mMaxTateZiku=tatezikuMax;
 	}
 
 	public void setMaxYokoZiku(float yokoziku){

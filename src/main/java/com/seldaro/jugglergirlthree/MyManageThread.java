@@ -102,7 +102,7 @@ public class MyManageThread extends Thread {
                 thisRen = this.mMySlot.mMyST.getRenCounter();
                 int rankCount = this.mMyRecord.getIsSetCount();
                 Log.v("rankCount", "" + rankCount);
-                int mCoinArrayLength;
+                int coinArrayLength;
                 // Insert this result into the ranking by coin count, then by ren count
                 switch(rankCount) {
                     // Each case handles that many records already stored. Any other count leaves
@@ -113,9 +113,9 @@ public class MyManageThread extends Thread {
                         this.mMySlot.mGameOverDialog.setIsNewString(true);
                         this.mMyRecord.setRecordData(0, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                         this.mMyRecord.mBestGraph.clearAllCoinArray();
-                        mCoinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
+                        coinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
 
-                        for(int i = 0; i < mCoinArrayLength; ++i) {
+                        for(int i = 0; i < coinArrayLength; ++i) {
                             this.mMyRecord.mBestGraph.addCoin(this.mMySlot.mMyGraph.getAllCoin(i));
                         }
 
@@ -157,9 +157,9 @@ public class MyManageThread extends Thread {
                         this.mMyRecord.setSecDataFromFirst();
                         this.mMyRecord.setRecordData(0, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                         this.mMyRecord.mBestGraph.clearAllCoinArray();
-                        mCoinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
+                        coinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
 
-                        for(int i = 0; i < mCoinArrayLength; ++i) {
+                        for(int i = 0; i < coinArrayLength; ++i) {
                             this.mMyRecord.mBestGraph.addCoin(this.mMySlot.mMyGraph.getAllCoin(i));
                         }
 
@@ -212,9 +212,9 @@ public class MyManageThread extends Thread {
                         this.mMyRecord.setSecDataFromFirst();
                         this.mMyRecord.setRecordData(0, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                         this.mMyRecord.mBestGraph.clearAllCoinArray();
-                        mCoinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
+                        coinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
 
-                        for(int i = 0; i < mCoinArrayLength; ++i) {
+                        for(int i = 0; i < coinArrayLength; ++i) {
                             this.mMyRecord.mBestGraph.addCoin(this.mMySlot.mMyGraph.getAllCoin(i));
                         }
 
@@ -266,9 +266,9 @@ public class MyManageThread extends Thread {
                         this.mMyRecord.setSecDataFromFirst();
                         this.mMyRecord.setRecordData(0, thisMaisu, this.mMySlot.mMyST.getBIGCounter(), this.mMySlot.mMyST.getREGCounter(), this.mMySlot.mMyST.getAllCounter(), true);
                         this.mMyRecord.mBestGraph.clearAllCoinArray();
-                        mCoinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
+                        coinArrayLength = this.mMySlot.mMyGraph.mGraph.getCoinArrayLength();
 
-                        for(int i = 0; i < mCoinArrayLength; ++i) {
+                        for(int i = 0; i < coinArrayLength; ++i) {
                             this.mMyRecord.mBestGraph.addCoin(this.mMySlot.mMyGraph.getAllCoin(i));
                         }
 

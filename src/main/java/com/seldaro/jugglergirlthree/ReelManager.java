@@ -27,12 +27,12 @@ public class ReelManager {
 	/**
 	 * コンストラクタ
 	 */
-	public ReelManager(float x, int countNum, int[][] reelArray) {
+	public ReelManager(float x, int reelIndex, int[][] reelArray) {
 		for (int i = 0; i < KOMA_COUNT; i++) {
 			// Koma 0 starts lowest: for i = 0..4, y is -0.75, -0.35, 0.05, 0.45 and 0.85, spaced
 			// by KOMA_WH.
 			mKoma[i] = new IndexObject(
-					x, LOWER_LIMIT + KOMA_WH * (i + 1), KOMA_WH, reelArray[countNum][i]);
+					x, LOWER_LIMIT + KOMA_WH * (i + 1), KOMA_WH, reelArray[reelIndex][i]);
 		}
 		mButton = new Object(x, -1.055f, KOMA_WH);
 		mReelState = PREPARE;
@@ -45,16 +45,16 @@ public class ReelManager {
 	 * リール回転処理
 	 * @return(下限座標を超えたコマがあった場合はtrue)
 	 */
-	public boolean updateKoma(int onceReelState, int arrayNextCount, int[][] reelArray, int susyuCherryIndex, boolean isSelectBRTenpai, boolean isDoubleChMizu, boolean isSinCherry) {
+	public boolean updateKoma(int reelIndex, int nextArrayIndex, int[][] reelArray, int tenpaiIndex, boolean isSelectBRTenpai, boolean isCherryOverlap, boolean isSinCherry) {
 		if (mReelState == ROTATE || mReelState == AUTO_STOP) {
 			for (int i = 0; i < KOMA_COUNT; i++) {
 				// At 0.1 per call against 0.4 spacing, a koma needs four calls to cross, so at
 				// most one koma is recycled per call.
 				mKoma[i].addY(REEL_SPEED);
 			}
-			// True means a koma took reelArray[onceReelState][arrayNextCount]; arrayNextCount
+			// True means a koma took reelArray[reelIndex][nextArrayIndex]; nextArrayIndex
 			// itself is not advanced here.
-			if (checkLowerLimit(onceReelState, arrayNextCount, reelArray, susyuCherryIndex, isSelectBRTenpai, isDoubleChMizu, isSinCherry)) {
+			if (checkLowerLimit(reelIndex, nextArrayIndex, reelArray, tenpaiIndex, isSelectBRTenpai, isCherryOverlap, isSinCherry)) {
 				return true;
 			}
 		}
@@ -64,10 +64,10 @@ public class ReelManager {
 	/**
 	 * 初期コマのセット
 	 */
-	public void resetInfo(int resetIndex, int[][] reelArray) {
+	public void resetInfo(int reelIndex, int[][] reelArray) {
 		for (int i = 0; i < KOMA_COUNT; i++) {
 			mKoma[i].setY(LOWER_LIMIT + KOMA_WH * (i + 1));
-			mKoma[i].setIndex(reelArray[resetIndex][i]);
+			mKoma[i].setIndex(reelArray[reelIndex][i]);
 		}
 		mReelState = PREPARE;
 		mSlideCount = 0;
@@ -76,22 +76,22 @@ public class ReelManager {
 	/**
 	 * コマセット(最後のコマ位置から復元)
 	 */
-	public void setInfo(int komaIndex, int lastindexKomaIndex, int[][] reelArray) {
+	public void setInfo(int reelIndex, int lastArrayIndex, int[][] reelArray) {
 		for (int i = 0; i < KOMA_COUNT; i++) {
 			mKoma[i].setY(LOWER_LIMIT + KOMA_WH * (i + 1));
 			int hoseiIndex;
-			// Both branches equal (i + lastindexKomaIndex + 5) mod 10, so each row is read as 10
-			// entries in a cycle and lastindexKomaIndex must be 0..9. Example: 7 gives entries
+			// Both branches equal (i + lastArrayIndex + 5) mod 10, so each row is read as 10
+			// entries in a cycle and lastArrayIndex must be 0..9. Example: 7 gives entries
 			// 2..6, and 2 gives 7, 8, 9, 0, 1.
-			if (lastindexKomaIndex >= 5) {
-				hoseiIndex = i + lastindexKomaIndex - 5;
+			if (lastArrayIndex >= 5) {
+				hoseiIndex = i + lastArrayIndex - 5;
 			} else {
-				hoseiIndex = i + lastindexKomaIndex + 5;
+				hoseiIndex = i + lastArrayIndex + 5;
 			}
 			if (hoseiIndex >= KOMA_COUNT * 2) {
 				hoseiIndex -= KOMA_COUNT * 2;
 			}
-			mKoma[i].setIndex(reelArray[komaIndex][hoseiIndex]);
+			mKoma[i].setIndex(reelArray[reelIndex][hoseiIndex]);
 		}
 	}
 	
@@ -211,17 +211,17 @@ public class ReelManager {
 	 * 下限座標に来たときの処理
 	 * @return(下限座標を超えたコマがあった場合はtrue)
 	 */
-	public boolean checkLowerLimit(int onceReelState, int arrayNextCount, int[][] reelArray, int susyuCherryIndex, boolean isSelectBRTenpai, boolean isDoubleChMizu, boolean isSinCherry) {
+	public boolean checkLowerLimit(int reelIndex, int nextArrayIndex, int[][] reelArray, int tenpaiIndex, boolean isSelectBRTenpai, boolean isCherryOverlap, boolean isSinCherry) {
 		boolean rtnResetY = false;
 		for (int i = 0; i < KOMA_COUNT; i++) {
 			if (mKoma[i].getY() <= LOWER_LIMIT) {
 				//スライド回数の算出
 				if (mReelState == AUTO_STOP) {
 					// Slides are counted only while auto-stopping, and only for roles 0-3, or for
-					// role 4 when onceReelState is 2.
+					// role 4 when reelIndex is 2.
 					if (mRoleIndex >= 0 && mRoleIndex <= 3) {
 						mSlideCount++;
-					} else if (mRoleIndex == 4 && onceReelState == 2) {
+					} else if (mRoleIndex == 4 && reelIndex == 2) {
 						//チェリー狙いでの右リールなら停止時にスライド
 						mSlideCount++;
 					}
@@ -231,8 +231,8 @@ public class ReelManager {
 				//ロールindex別処理
 				if (mRoleIndex < 0) {
 					//１リールでBBorチェリーを指しながらスライドの特殊処理
-					if (onceReelState == 0) {
-						if ((mKoma[(i + 2) % KOMA_COUNT].getIndex() != 4 && mKoma[(i + 2) % KOMA_COUNT].getIndex() != susyuCherryIndex)) {
+					if (reelIndex == 0) {
+						if ((mKoma[(i + 2) % KOMA_COUNT].getIndex() != 4 && mKoma[(i + 2) % KOMA_COUNT].getIndex() != tenpaiIndex)) {
 							if (!isSelectBRTenpai) {	//BB or RBを聞いているときは1桁はNG
 								stopOK = true;
 							} else {
@@ -242,7 +242,7 @@ public class ReelManager {
 							}
 						}
 					} else {
-						if (mKoma[(i + 2) % KOMA_COUNT].getIndex() != susyuCherryIndex) {
+						if (mKoma[(i + 2) % KOMA_COUNT].getIndex() != tenpaiIndex) {
 							if (!isSelectBRTenpai) {	//BB or RBを聞いているときは1桁はNG
 								stopOK = true;
 							} else {
@@ -256,15 +256,15 @@ public class ReelManager {
 				} else {
 					//チャンス目ひとつ処理
 					if (mRoleIndex == 4) {	//チェリー
-						// With onceReelState 0 or 1 the reel stops on 4, except 1 with
-						// isDoubleChMizu and isSinCherry, which stops at once. With 2 it stops
-						// away from 4, except isDoubleChMizu without isSinCherry.
-						switch (onceReelState) {
+						// With reelIndex 0 or 1 the reel stops on 4, except 1 with
+						// isCherryOverlap and isSinCherry, which stops at once. With 2 it stops
+						// away from 4, except isCherryOverlap without isSinCherry.
+						switch (reelIndex) {
 						case 0:
 							if (mRoleIndex == mKoma[(i + 2) % KOMA_COUNT].getIndex()) stopOK = true;
 							break;
 						case 1:
-							if (isDoubleChMizu) {
+							if (isCherryOverlap) {
 								if (isSinCherry) {
 									stopOK = true;
 								} else {
@@ -275,7 +275,7 @@ public class ReelManager {
 							}
 							break;
 						case 2:
-							if (isDoubleChMizu) {
+							if (isCherryOverlap) {
 								if (isSinCherry) {
 									if (mKoma[(i + 2) % KOMA_COUNT].getIndex() != 4) stopOK = true;
 								} else {
@@ -294,8 +294,8 @@ public class ReelManager {
 								//３回ずらしなら既存処理
 								if (mSlideCount == 3) {
 									//チェリーでのずらしの場合
-									if (susyuCherryIndex >= 0) {
-										if (susyuCherryIndex != mKoma[(i + 2) % KOMA_COUNT].getIndex()) {
+									if (tenpaiIndex >= 0) {
+										if (tenpaiIndex != mKoma[(i + 2) % KOMA_COUNT].getIndex()) {
 											if (isSelectBRTenpai) {
 												if (mKoma[(i + 2) % KOMA_COUNT].getIndex() != 0 && mKoma[(i + 2) % KOMA_COUNT].getIndex() != 1) {
 													stopOK = true;	//ずらさなくてOK
@@ -340,9 +340,9 @@ public class ReelManager {
 								//３回ずらしなら既存処理
 								if (mSlideCount == 3) {
 									//チェリーでのずらしの場合
-									if (susyuCherryIndex >= 0) {
+									if (tenpaiIndex >= 0) {
 										//チェリー指していないなら停止可
-										if (susyuCherryIndex != mKoma[(i + 2) % KOMA_COUNT].getIndex()) {
+										if (tenpaiIndex != mKoma[(i + 2) % KOMA_COUNT].getIndex()) {
 											stopOK = true;
 										} else {
 											stopOK = false;
@@ -355,8 +355,8 @@ public class ReelManager {
 					}
 				}
 				//１リール目の場合に例外処理
-				if (onceReelState == 0) {
-					// This runs after the role checks, so when onceReelState is 0, a third slide
+				if (reelIndex == 0) {
+					// This runs after the role checks, so when reelIndex is 0, a third slide
 					// landing on 4 always gets one more slide, overriding stopOK.
 					if (mSlideCount == 3 && mKoma[(i + 2) % KOMA_COUNT].getIndex() == 4) {
 						stopOK = false;
@@ -371,7 +371,7 @@ public class ReelManager {
 				} else {
 					mKoma[i].setY(mKoma[i - 1].getY() + KOMA_WH);
 				}
-				mKoma[i].setIndex(reelArray[onceReelState][arrayNextCount]);
+				mKoma[i].setIndex(reelArray[reelIndex][nextArrayIndex]);
 				// && binds first, so three slides stop the reel without stopOK and outside
 				// AUTO_STOP. The stop index comes from koma (i + 2), which the recycle above
 				// leaves unchanged.

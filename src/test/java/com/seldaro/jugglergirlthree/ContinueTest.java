@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J6 and J20 together: the four continue files round trip, once only, and their fallbacks. */
+/** Continue and save-and-finish together: the four continue files round trip, once only, and their fallbacks. */
 public class ContinueTest extends GameTestBase {
 	@Test
 	public void savedGameIsRestoredByContinueOnceOnly() {

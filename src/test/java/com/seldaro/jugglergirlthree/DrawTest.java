@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J25: each screen is drawn from the managers' state, reached as a player would. */
+/** Each screen is drawn from the managers' state, reached as a player would. */
 public class DrawTest extends GameTestBase {
 
 	private static List<Integer> textures(List<Drawn> quads) {

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** J0: the launch, and the saved files it reads with their fallbacks. */
+/** The launch, and the saved files it reads with their fallbacks. */
 public class LaunchTest extends GameTestBase {
 	@Test
 	public void launchStartsEverythingAndShowsTitleWithSoundOn() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J17's ranking: coins first, then BIG+REG; shifting, NEW and the record files. */
+/** The game-over ranking: coins first, then BIG+REG; shifting, NEW and the record files. */
 public class RankingTest extends GameTestBase {
 
 	/** Ends a game with the coins and bonus counts given (after the last 3-coin lever). */

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** J12-J24: a game played from the title, the finish dialog, the back key and the life cycle. */
+/** A game played from the title, the finish dialog, the back key and the life cycle. */
 public class SlotJobsTest extends GameTestBase {
 	static final int HAZURE = 30000, GRAPE = 10000, BIG = 0;
 	static final int BEL_SYMBOL = 2;

@@ -11,7 +11,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1-J11: every title button, each through the doors where the code uses them. */
+/** Every title button, each through the doors where the code uses them. */
 public class TitleJobsTest extends GameTestBase {
 
 	@Test
